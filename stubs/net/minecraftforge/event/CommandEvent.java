@@ -1,0 +1,19 @@
+// Stand-in for Forge's CommandEvent: posted before a parsed command runs; cancelling it stops the command.
+package net.minecraftforge.event;
+
+import com.mojang.brigadier.ParseResults;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class CommandEvent extends Event {
+	private final ParseResults<CommandSourceStack> parseResults;
+
+	public CommandEvent(ParseResults<CommandSourceStack> parseResults) {
+		this.parseResults = parseResults;
+	}
+
+	public ParseResults<CommandSourceStack> getParseResults() {
+		return parseResults;
+	}
+}

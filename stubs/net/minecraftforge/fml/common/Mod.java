@@ -1,0 +1,21 @@
+// Stand-in for Forge's Mod annotation: a mod's entry class and its event subscribers.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+	String value();
+
+	@Retention(RetentionPolicy.RUNTIME)
+	@interface EventBusSubscriber {
+		String modid();
+
+		Bus bus() default Bus.MOD;
+
+		enum Bus {
+			FORGE, MOD
+		}
+	}
+}
