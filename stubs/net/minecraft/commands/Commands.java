@@ -1,19 +1,19 @@
-// Stand-in for Minecraft's Commands: builders of the command tree's nodes.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.ArgumentBuilder;
+
+import java.util.regex.Pattern;
 
 public final class Commands {
 	private Commands() {
 	}
 
-	public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
-		return new LiteralArgumentBuilder<>(name);
+	public static ArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+		return new ArgumentBuilder<>(name, null);
 	}
 
-	public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) {
-		return new RequiredArgumentBuilder<>(name, type);
+	public static ArgumentBuilder<CommandSourceStack> m_82129_(String name, Pattern type) {
+		return new ArgumentBuilder<>(name, type);
 	}
 }

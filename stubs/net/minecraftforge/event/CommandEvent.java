@@ -1,8 +1,7 @@
-// Stand-in for Forge's CommandEvent: posted before a parsed command runs; cancelling it stops the command.
+// Stand-in for Forge's CommandEvent.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.ParseResults;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.eventbus.api.Event;
 

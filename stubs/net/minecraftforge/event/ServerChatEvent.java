@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerChatEvent: posted before a player's chat line is shown; cancelling it drops the line.
+// Stand-in for Forge's ServerChatEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.level.ServerPlayer;

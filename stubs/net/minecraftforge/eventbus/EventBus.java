@@ -1,8 +1,7 @@
-// Stand-in for Forge's EventBus: calls each subscribed static listener whose parameter takes the posted event.
+// Stand-in for Forge's EventBus: calls each listener whose parameter takes the event.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +13,7 @@ public class EventBus {
 
 	public void register(Class<?> type) {
 		for (Method method : type.getMethods()) {
-			if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
+			if (method.isAnnotationPresent(SubscribeEvent.class)) {
 				listeners.add(method);
 			}
 		}

@@ -1,27 +1,9 @@
-// Stand-in for Brigadier's CommandContext: the source, the typed text and the parsed arguments.
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-public class CommandContext<S> {
-	private final S source;
-	private final String input;
-	private final Map<String, Object> arguments;
-
-	public CommandContext(S source, String input, Map<String, Object> arguments) {
-		this.source = source;
-		this.input = input;
-		this.arguments = arguments;
-	}
-
-	public S getSource() {
-		return source;
-	}
-
-	public String getInput() {
-		return input;
-	}
-
+public record CommandContext<S>(S getSource, String getInput, Map<String, Object> arguments) {
 	public <V> V getArgument(String name, Class<V> type) {
 		return type.cast(arguments.get(name));
 	}

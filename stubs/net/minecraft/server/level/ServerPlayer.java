@@ -1,44 +1,22 @@
-// Stand-in for Minecraft's ServerPlayer: an online player with an offline-mode UUID, a language and a permission level.
+// Stand-in for Minecraft's ServerPlayer, with an offline-mode UUID.
 package net.minecraft.server.level;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
 
-public class ServerPlayer extends Entity {
-	public final String name;
-	private final String language;
-	private final int permissionLevel;
-	private final MinecraftServer server;
-
-	public ServerPlayer(MinecraftServer server, String name, String language, int permissionLevel) {
-		this.server = server;
-		this.name = name;
-		this.language = language;
-		this.permissionLevel = permissionLevel;
-	}
-
+public record ServerPlayer(MinecraftServer m_20194_, String name, String getLanguage, int permissionLevel) {
 	public UUID m_20148_() {
-		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-	}
-
-	public MinecraftServer m_20194_() {
-		return server;
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
 	}
 
 	public void m_213846_(Component message) {
-		server.send(name, message);
-	}
-
-	public String getLanguage() {
-		return language;
+		m_20194_.send(name, message);
 	}
 
 	public CommandSourceStack source() {
-		return new CommandSourceStack(this, permissionLevel, server);
+		return new CommandSourceStack(this, permissionLevel, m_20194_);
 	}
 }
