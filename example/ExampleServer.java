@@ -1,4 +1,4 @@
-// The example: plays the host. Arguments: name[:language[:permission level]]; the world folder is -Dworld, else "world".
+// The example: plays the host (see the README); the world folder is -Dworld, else "world".
 import com.renmelin.chatblock.ChatBlock;
 import com.renmelin.chatblock.event.ChatBlockEvents;
 

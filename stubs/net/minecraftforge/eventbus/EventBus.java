@@ -19,7 +19,6 @@ public class EventBus {
 		}
 	}
 
-	/** Gives true when a listener cancelled the event. */
 	public boolean post(Event event) {
 		for (Method listener : listeners) {
 			if (listener.getParameterTypes()[0].isInstance(event)) {

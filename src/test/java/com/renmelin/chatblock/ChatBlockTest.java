@@ -24,9 +24,7 @@ class ChatBlockTest {
 	Path world;
 	List<String> out = new ArrayList<>();
 	MinecraftServer server;
-	ServerPlayer op;
-	ServerPlayer alex;
-	ServerPlayer bob;
+	ServerPlayer op, alex, bob;
 
 	@BeforeEach
 	void start() throws Exception {
@@ -93,7 +91,9 @@ class ChatBlockTest {
 	void privateMessagesOfBlockedPlayersAreCancelled() {
 		run(op, "chat block @a");
 		assertEquals(BLOCKED, run(alex, " MINECRAFT:MSG Bob hi"));
-		assertEquals("Bob <- Unknown or incomplete command", run(bob, "me hi"));
+		assertEquals(BLOCKED, run(alex, "me hi"));
+		assertEquals(BLOCKED, run(alex, "TeamMsg hi"));
+		assertEquals("Bob <- Unknown or incomplete command", run(bob, "help"));
 		assertEquals("console <- Unknown or incomplete command", run(null, "w Bob hi"));
 	}
 

@@ -1,7 +1,7 @@
 /*
  * Hooks into the Forge event bus to register the /chat commands and to enforce blocks on public
- * chat and on private-message commands. Both chat paths ask ChatBlockSavedData whether the sender
- * is blocked. If so, they cancel the event and send the sender the same localized notice.
+ * chat and on private-message, /me and team-message commands. Both chat paths ask ChatBlockSavedData
+ * whether the sender is blocked. If so, they cancel the event and send the sender the same localized notice.
  */
 package com.renmelin.chatblock.event;
 
@@ -27,9 +27,15 @@ public final class ChatBlockEvents {
 			"tell",
 			"msg",
 			"w",
+			"me",
+			"teammsg",
+			"tm",
 			"minecraft:tell",
 			"minecraft:msg",
-			"minecraft:w");
+			"minecraft:w",
+			"minecraft:me",
+			"minecraft:teammsg",
+			"minecraft:tm");
 
 	private ChatBlockEvents() {
 	}
