@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument: a name, @a, @a[limit=N], @s, or @p (the source player, else the first).
+// Stand-in for Minecraft's EntityArgument: a name, @a, @a[limit=N], @s, or @p (the source, else the first).
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: data cached by name, kept in <folder>/<name>.dat.
+// Stand-in for Minecraft's DimensionDataStorage: data by name, kept in <folder>/<name>.dat.
 package net.minecraft.world.level.storage;
 
 import java.io.IOException;

@@ -12,6 +12,7 @@ import com.renmelin.chatblock.LocalizedText;
 import com.renmelin.chatblock.data.ChatBlockSavedData;
 
 import java.util.Collection;
+import java.util.Locale;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -108,7 +109,7 @@ public final class ChatBlockCommands {
 
 	// True only when the raw command text targets exactly the "@a" selector.
 	private static boolean isAllSelector(CommandContext<CommandSourceStack> context, String action) {
-		String input = context.getInput().trim().toLowerCase(java.util.Locale.ROOT);
+		String input = context.getInput().trim().toLowerCase(Locale.ROOT);
 		// Because the input is trimmed and lowercased, "CHAT  BLOCK  @A" matches, while "chat
 		// block @a[limit=1]" and "chat block @p" do not.
 		return input.matches("^chat\\s+" + action + "\\s+@a$");

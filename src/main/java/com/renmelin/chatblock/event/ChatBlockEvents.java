@@ -10,6 +10,7 @@ import com.renmelin.chatblock.LocalizedText;
 import com.renmelin.chatblock.command.ChatBlockCommands;
 import com.renmelin.chatblock.data.ChatBlockSavedData;
 
+import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.network.chat.Component;
@@ -71,7 +72,7 @@ public final class ChatBlockEvents {
 
 		// Only the first word is compared, after lowercasing, so "MSG Alex hi" yields "msg" and is
 		// caught. The saved data is read only after this name check passes.
-		String rootCommand = input.split("\\s+", 2)[0].toLowerCase(java.util.Locale.ROOT);
+		String rootCommand = input.split("\\s+", 2)[0].toLowerCase(Locale.ROOT);
 		if (!PRIVATE_MESSAGE_COMMANDS.contains(rootCommand)) {
 			return;
 		}
